@@ -110,11 +110,9 @@ public final class MOFOrganizationDatastore extends WebADEDatabaseDatastore {
 				// must stay directly before this test. A null org unit number always yields a
 				// ForestClient, even when the client columns are null too.
 				if(!rs.wasNull()){
-					OrgUnit orgUnit = loadOrgUnit(rs);
-					org.setMinistryInfo(orgUnit);
+					org.setMinistryInfo(loadOrgUnit(rs));
 				} else {
-					ForestClient client = loadForestClient(rs);
-					org.setMinistryInfo(client);
+					org.setMinistryInfo(loadForestClient(rs));
 				}
 			}
 	
@@ -198,11 +196,9 @@ public final class MOFOrganizationDatastore extends WebADEDatabaseDatastore {
 				//based upon whether it is an OrgUnit or Client.
 				rs.getLong(COL_ORG_UNIT_NO);
 				if(!rs.wasNull()){
-					OrgUnit orgUnit = loadOrgUnit(rs);
-					org.setMinistryInfo(orgUnit);
+					org.setMinistryInfo(loadOrgUnit(rs));
 				} else {
-					ForestClient client = loadForestClient(rs);
-					org.setMinistryInfo(client);
+					org.setMinistryInfo(loadForestClient(rs));
 				}
 
 				orgs.add(org);
